@@ -1027,8 +1027,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the menu for later title changes. It loads attack and lab from point indexes 9 and 10
-     * into their hidden views, and food from index 8 into the first item's title.
+     * Keeps the menu for later title changes. It loads food, attack and lab from point indexes 8,
+     * 9 and 10 into their hidden views, and food also into the first item's title.
      * ZapisPunktowClickFood later parses that title as a number, so the food item must stay first
      * in main_menu.
      */
@@ -1041,6 +1041,7 @@ public class MainActivity extends AppCompatActivity {
 
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         String IloscFood = ""+db.getPunkty().get(8).getEat();
+        txtPunktyFood.setText(IloscFood);
         String IloscAttack = ""+db.getPunkty().get(9).getAttack();
         txtPunktyAttack.setText(IloscAttack);
         String IloscLab = ""+db.getPunkty().get(10).getLab();
