@@ -2594,14 +2594,14 @@ public class MainActivity extends AppCompatActivity {
         txtPunkty.setText(getSupportActionBar().getTitle());
     }
     /**
-     * Moves pending food into the food total. Unlike ZapisPunktowCave, the base is the stored food
-     * at index 8 rather than the on-screen food. The sum written to id 9 is read back into the
+     * Moves pending food into the food total. As in ZapisPunktowCave, the base is the on-screen
+     * food, which holds the taps not yet saved. The sum written to id 9 is read back into the
      * hidden view and the first menu title.
      */
     private void ZapisPunktowCave2(TextView txt) {
         int Liczba = Integer.parseInt(txt.getText().toString());
         SQLPunktyHelper db = new SQLPunktyHelper(this);
-        String IloscPunkowEat =""+db.getPunkty().get(8).getEat();
+        String IloscPunkowEat = txtPunktyFood.getText().toString();
         int Liczba2 = Integer.parseInt(IloscPunkowEat);
         int Suma = Liczba+Liczba2;
         updatePunktyEAT(Suma,9);
@@ -2611,13 +2611,13 @@ public class MainActivity extends AppCompatActivity {
         menu.getItem(0).setTitle(IloscPunkow);
     }
     /**
-     * Attack version, with the base read from index 9 and the sum saved to id 10. Both the red
-     * ants and the flaying cave use it.
+     * Attack version, with the on-screen attack as the base and the sum saved to id 10. Both the
+     * red ants and the flaying cave use it.
      */
     private void ZapisPunktowCave3(TextView txt) {
         int Liczba = Integer.parseInt(txt.getText().toString());
         SQLPunktyHelper db = new SQLPunktyHelper(this);
-        String IloscPunkowAttack =""+db.getPunkty().get(9).getAttack();
+        String IloscPunkowAttack = txtPunktyAttack.getText().toString();
         int Liczba2 = Integer.parseInt(IloscPunkowAttack);
         int Suma = Liczba+Liczba2;
         updatePunktyAttack(Suma,10);
@@ -2627,13 +2627,13 @@ public class MainActivity extends AppCompatActivity {
         menu.findItem(R.id.attack_icon).setTitle("Attack:  "+IloscPunkow);
     }
     /**
-     * Lab version, with the base read from index 10 and the sum saved to id 11; the lab menu title
-     * is updated as well.
+     * Lab version, with the on-screen lab as the base and the sum saved to id 11; the lab menu
+     * title is updated as well.
      */
     private void ZapisPunktowCave4(TextView txt) {
         int Liczba = Integer.parseInt(txt.getText().toString());
         SQLPunktyHelper db = new SQLPunktyHelper(this);
-        String IloscPunkowLab =""+db.getPunkty().get(10).getLab();
+        String IloscPunkowLab = txtPunktyLab.getText().toString();
         int Liczba2 = Integer.parseInt(IloscPunkowLab);
         int Suma = Liczba+Liczba2;
         updatePunktyLab(Suma,11);

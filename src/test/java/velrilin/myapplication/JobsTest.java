@@ -101,19 +101,23 @@ public class JobsTest {
     public void builtRoomBarStepsAndAddsItsPointsAtEachFullBar() throws Exception {
         Game game = Game.start();
         game.stop();
-        Game.saveRoom(0, 3, 9900, 20); // lair: 3 points a cycle, a step every 100 ms
-        game = Game.start();
-        ProgressBar bar = (ProgressBar) game.view(R.id.progress_lair);
+        Game.saveRoom(1, 3, 9900, 20); // storeroom: 3 food a cycle, a step every 100 ms
+        Game start = Game.start();
+        ProgressBar bar = (ProgressBar) start.view(R.id.progress_storeroom);
         int before = bar.getProgress();
         Game.play(1000);
         int steps = bar.getProgress() - before;
         assertTrue("steps " + steps, steps >= 6 && steps <= 11);
-        assertEquals(bar.getProgress() + "/100", game.text(R.id.txt_lair_procent));
-        Game.play(7000);
-        assertEquals("0", game.text(R.id.txt_lair1));
-        Game game2 = game;
-        Game.playUntil(() -> game2.text(R.id.txt_lair1).equals("3"), 15000);
-        assertEquals("3", game.text(R.id.txt_lair1));
+        assertEquals(bar.getProgress() + "/100", start.text(R.id.txt_storeroom_procent));
+        start.tap(R.id.cave2); // nothing pending yet: one food a tap
+        start.tap(R.id.cave2);
+        Game.play(6000);
+        assertEquals("0", start.text(R.id.txt_storeroom1));
+        Game.playUntil(() -> start.text(R.id.txt_storeroom1).equals("3"), 15000);
+        assertEquals("3", start.text(R.id.txt_storeroom1));
+        start.tap(R.id.cave2); // the collect keeps the taps
+        assertEquals("5", start.menuTitle(R.id.eat_icon));
+        assertEquals(5, point(8).getEat());
     }
 
     @Test
