@@ -83,7 +83,7 @@ public class JobsTest {
     }
 
     @Test
-    public void buildingTheLairPaysFortyAndStartsItsBar() {
+    public void buildingTheLairPaysFortyAndStartsItsBar() throws Exception {
         Game game = Game.start();
         game.tap(R.id.cave1);
         assertEquals("Building", alertTitle());
@@ -94,7 +94,10 @@ public class JobsTest {
         assertEquals("1", game.text(R.id.txtAktywny1));
         assertEquals("lv 1", game.text(R.id.txt_lair_produkcja));
         assertEquals("lv 1", game.text(R.id.txt_lair_speed));
+        assertEquals(R.drawable.poziom1, shadowOf(game.view(R.id.cave1).getBackground()).getCreatedFromResId());
         assertTrue(game.main.Pay.isPlaying());
+        Game.play(500);
+        assertTrue(((ProgressBar) game.view(R.id.progress_lair)).getProgress() > 0);
     }
 
     @Test
@@ -105,9 +108,11 @@ public class JobsTest {
         Game start = Game.start();
         ProgressBar bar = (ProgressBar) start.view(R.id.progress_storeroom);
         int before = bar.getProgress();
+        long started = System.currentTimeMillis();
         Game.play(1000);
+        long expected = (System.currentTimeMillis() - started) / 100;
         int steps = bar.getProgress() - before;
-        assertTrue("steps " + steps, steps >= 6 && steps <= 11);
+        assertTrue(steps + " steps, " + expected + " expected", Math.abs(steps - expected) <= 2);
         assertEquals(bar.getProgress() + "/100", start.text(R.id.txt_storeroom_procent));
         start.tap(R.id.cave2); // nothing pending yet: one food a tap
         start.tap(R.id.cave2);
@@ -237,7 +242,7 @@ public class JobsTest {
     }
 
     @Test
-    public void attackSendsPartOfTheArmyAndAVictoryPaysSurvivorsAndAReward() {
+    public void attackSendsPartOfTheArmyAndAVictoryPaysSurvivorsAndAReward() throws Exception {
         Game game = Game.start();
         game.stop();
         Game.savePoints(50, 0, 100, 0);
@@ -262,7 +267,9 @@ public class JobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(500));
         game.menuClick(R.id.attack_icon);
         attack = Game.dialog(DialogAttack.class);
-        assertEquals("50%", game.text(R.id.txtPunkty1));
+        DialogAttack running = attack;
+        Game.playUntil(() -> running.txt_pomoc.getText().toString().equals("50%"), 3000);
+        assertEquals("50%", attack.txt_pomoc.getText().toString());
         attack.btn_cancel.performClick();
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(500));
@@ -317,6 +324,9 @@ public class JobsTest {
         assertEquals(0, new SQLMusicHelper(game.main).getMusic().get(0).getMusic());
         assertEquals(R.drawable.souny2, shadowOf(game.menu().findItem(R.id.sound).getIcon()).getCreatedFromResId());
         assertFalse(first.isPlaying());
+        game.tap(R.id.cave1);
+        ok();
+        assertNull(game.main.Pay); // no pay sound with the sound off
 
         game.menuClick(R.id.sound);
         assertEquals(1, new SQLMusicHelper(game.main).getMusic().get(0).getMusic());
