@@ -38,6 +38,13 @@ class Game {
         return game;
     }
 
+    /** A first start seeds the tables; then the saved game is written and the app started again. */
+    static Game startWith(Runnable savedGame) {
+        start().stop();
+        savedGame.run();
+        return start();
+    }
+
     /** Leaves the app: onStop and onDestroy save it. */
     void stop() {
         controller.pause().stop().destroy();

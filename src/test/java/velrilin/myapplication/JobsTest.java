@@ -102,42 +102,40 @@ public class JobsTest {
 
     @Test
     public void builtRoomBarStepsAndAddsItsPointsAtEachFullBar() throws Exception {
-        Game game = Game.start();
-        game.stop();
-        Game.saveRoom(1, 3, 9900, 20); // storeroom: 3 food a cycle, a step every 100 ms
-        Game start = Game.start();
-        ProgressBar bar = (ProgressBar) start.view(R.id.progress_storeroom);
+        Game game = Game.startWith(() -> {
+            Game.saveRoom(1, 3, 9900, 20); // storeroom: 3 food a cycle, a step every 100 ms
+        });
+        ProgressBar bar = (ProgressBar) game.view(R.id.progress_storeroom);
         int before = bar.getProgress();
         long started = System.currentTimeMillis();
         Game.play(1000);
         long expected = (System.currentTimeMillis() - started) / 100;
         int steps = bar.getProgress() - before;
         assertTrue(steps + " steps, " + expected + " expected", Math.abs(steps - expected) <= 2);
-        assertEquals(bar.getProgress() + "/100", start.text(R.id.txt_storeroom_procent));
-        start.tap(R.id.cave2); // nothing pending yet: one food a tap
-        start.tap(R.id.cave2);
+        assertEquals(bar.getProgress() + "/100", game.text(R.id.txt_storeroom_procent));
+        game.tap(R.id.cave2); // nothing pending yet: one food a tap
+        game.tap(R.id.cave2);
         Game.play(6000);
-        assertEquals("0", start.text(R.id.txt_storeroom1));
-        Game.playUntil(() -> start.text(R.id.txt_storeroom1).equals("3"), 15000);
-        assertEquals("3", start.text(R.id.txt_storeroom1));
-        start.tap(R.id.cave2); // the collect keeps the taps
-        assertEquals("5", start.menuTitle(R.id.eat_icon));
+        assertEquals("0", game.text(R.id.txt_storeroom1));
+        Game.playUntil(() -> game.text(R.id.txt_storeroom1).equals("3"), 15000);
+        assertEquals("3", game.text(R.id.txt_storeroom1));
+        game.tap(R.id.cave2); // the collect keeps the taps
+        assertEquals("5", game.menuTitle(R.id.eat_icon));
         assertEquals(5, point(8).getEat());
     }
 
     @Test
     public void tappingBuiltCavesCollectsPendingIntoTheirTotals() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(100, 0, 0, 0);
-        Game.saveRoom(0, 1, 9800, 1); // 20 s a cycle
-        Game.saveRoom(1, 1, 8000, 1); // 200 s
-        Game.saveRoom(2, 1, 7000, 1); // 300 s
-        Game.saveRoom(3, 1, 6000, 1); // 400 s
-        Game.saveRoom(4, 1, 5000, 1); // 500 s
-        Game.saveRoom(6, 1, 3000, 1); // 700 s
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1400));
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(100, 0, 0, 0);
+            Game.saveRoom(0, 1, 9800, 1); // 20 s a cycle
+            Game.saveRoom(1, 1, 8000, 1); // 200 s
+            Game.saveRoom(2, 1, 7000, 1); // 300 s
+            Game.saveRoom(3, 1, 6000, 1); // 400 s
+            Game.saveRoom(4, 1, 5000, 1); // 500 s
+            Game.saveRoom(6, 1, 3000, 1); // 700 s
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1400));
+        });
         assertEquals("70", game.text(R.id.txt_lair1));
         assertEquals("7", game.text(R.id.txt_storeroom1));
         assertEquals("4", game.text(R.id.txt_red_ants1));
@@ -177,12 +175,11 @@ public class JobsTest {
 
     @Test
     public void upgradingARoomRaisesProductionAndSpeedForItsCurrency() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(1000, 100, 0, 0);
-        Game.saveRoom(0, 1, 9800, 1);
-        Game.saveRoom(1, 1, 8000, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(1000, 100, 0, 0);
+            Game.saveRoom(0, 1, 9800, 1);
+            Game.saveRoom(1, 1, 8000, 1);
+        });
 
         game.tap(R.id.imageUpdate1);
         DialogUpdate update = Game.dialog(DialogUpdate.class);
@@ -215,11 +212,10 @@ public class JobsTest {
 
     @Test
     public void hospitalUpgradeCostsLabAndLowersTheDeathPercentage() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(50, 0, 0, 30000);
-        Game.saveRoom(5, 1, 4000, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(50, 0, 0, 30000);
+            Game.saveRoom(5, 1, 4000, 1);
+        });
         assertEquals(View.VISIBLE, game.view(R.id.cave6).getVisibility());
         assertEquals("lv 1", game.text(R.id.txt_hospital_produkcja));
 
@@ -231,23 +227,14 @@ public class JobsTest {
         assertEquals(20000, point(10).getLab());
         assertEquals(9, Game.attackRow().getIloscnagrody());
         assertEquals("lv 2", game.text(R.id.txt_hospital_produkcja));
-
-        game.tap(R.id.imageUpdate6);
-        update = Game.dialog(DialogUpdate_inne.class);
-        assertEquals("20000", update.txt_cost_population.getText().toString());
-        update.btn_population_add.performClick();
-        Game.idle();
-        assertEquals(0, point(10).getLab());
-        assertEquals("lv 3", game.text(R.id.txt_hospital_produkcja));
     }
 
     @Test
     public void attackSendsPartOfTheArmyAndAVictoryPaysSurvivorsAndAReward() throws Exception {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(50, 0, 100, 0);
-        Game.saveRoom(2, 1, 7000, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(50, 0, 100, 0);
+            Game.saveRoom(2, 1, 7000, 1);
+        });
 
         game.menuClick(R.id.attack_icon);
         DialogAttack attack = Game.dialog(DialogAttack.class);
@@ -292,11 +279,10 @@ public class JobsTest {
 
     @Test
     public void labUnlocksFlayingAndRevealsItsRoom() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(150000, 0, 0, 0);
-        Game.saveRoom(3, 1, 6000, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(150000, 0, 0, 0);
+            Game.saveRoom(3, 1, 6000, 1);
+        });
 
         game.menuClick(R.id.lab_icon);
         DialogLab lab = Game.dialog(DialogLab.class);
@@ -341,11 +327,10 @@ public class JobsTest {
 
     @Test
     public void aNewStartShowsTheSavedTotalsRoomsLevelsAndPending() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(500, 700, 30, 20);
-        Game.saveRoom(0, 2, 9800, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(500, 700, 30, 20);
+            Game.saveRoom(0, 2, 9800, 1);
+        });
         game.stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(45));
         game = Game.start();

@@ -29,15 +29,14 @@ public class RulesTest {
 
     @Test
     public void eachRoomIsBoughtWithItsOwnCurrencyAndCost() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(24440, 22000, 10000, 0);
-        for (int index = 4; index <= 6; index++) { // unlocked by the lab, not yet built
-            SQLRoom r = room(index);
-            r.setActive(0);
-            new SQLHelper(Game.context()).updateRoomActivity(r);
-        }
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(24440, 22000, 10000, 0);
+            for (int index = 4; index <= 6; index++) { // unlocked by the lab, not yet built
+                SQLRoom r = room(index);
+                r.setActive(0);
+                new SQLHelper(Game.context()).updateRoomActivity(r);
+            }
+        });
         int[] caves = {R.id.cave1, R.id.cave2, R.id.cave3, R.id.cave4, R.id.cave5, R.id.cave6, R.id.cave7};
         String[] costs = {"40 population", "400 population", "4000 population", "7000 food",
                 "10000 attack", "15000 food", "20000 population"};
@@ -98,14 +97,13 @@ public class RulesTest {
 
     @Test
     public void hospitalStopsAtLvMax() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(50, 0, 0, 100000);
-        Game.saveRoom(5, 1, 4000, 1);
-        SQLAttack row = Game.attackRow();
-        row.setIloscnagrody(1);
-        new SQLAttackHelper(Game.context()).updateAttackIloscNagrody(row);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(50, 0, 0, 100000);
+            Game.saveRoom(5, 1, 4000, 1);
+            SQLAttack row = Game.attackRow();
+            row.setIloscnagrody(1);
+            new SQLAttackHelper(Game.context()).updateAttackIloscNagrody(row);
+        });
         assertEquals("lv 10", game.text(R.id.txt_hospital_produkcja));
 
         game.tap(R.id.imageUpdate6);
@@ -123,11 +121,10 @@ public class RulesTest {
 
     @Test
     public void sendingMoreSoldiersThanTheArmyShowsLack() {
-        Game game = Game.start();
-        game.stop();
-        Game.savePoints(50, 0, 30, 0);
-        Game.saveRoom(2, 1, 7000, 1);
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.savePoints(50, 0, 30, 0);
+            Game.saveRoom(2, 1, 7000, 1);
+        });
         game.menuClick(R.id.attack_icon);
         DialogAttack attack = Game.dialog(DialogAttack.class);
         attack.btn_attack.performClick();
@@ -142,14 +139,13 @@ public class RulesTest {
 
     @Test
     public void timeAwayCreditsWholeCyclesOnTopOfThePending() {
-        Game game = Game.start();
-        game.stop();
-        Game.saveRoom(0, 2, 9800, 1); // 20 s a cycle
-        SQLPoint pending = point(1);
-        pending.setAnt(5);
-        new SQLPunktyHelper(Game.context()).updatePunktyANT(pending);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(76)); // with the 3 s splash, 3.95 cycles
-        game = Game.start();
+        Game game = Game.startWith(() -> {
+            Game.saveRoom(0, 2, 9800, 1); // 20 s a cycle
+            SQLPoint pending = point(1);
+            pending.setAnt(5);
+            new SQLPunktyHelper(Game.context()).updatePunktyANT(pending);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(76)); // with the 3 s splash, 3.95 cycles
+        });
         assertEquals("11", game.text(R.id.txt_lair1));
     }
 }
