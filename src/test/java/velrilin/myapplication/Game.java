@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helper: plays the app from its launcher as a player would, and reads its screen and rows. */
 class Game {
@@ -68,8 +69,20 @@ class Game {
     }
 
     void tap(int id) {
-        view(id).performClick();
+        click(view(id));
+    }
+
+    static void click(View view) {
+        view.performClick();
         idle();
+    }
+
+    /**
+     * The host's media info, without which MediaPlayer.create returns null. The track lasts an
+     * hour, so a looping one never ends while the tests move the clock on.
+     */
+    static void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     Menu menu() {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** One test a job of shared/JOBS.md, played from the launcher. */
@@ -36,7 +35,7 @@ public class JobsTest {
 
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        Game.media();
     }
 
     @Test
@@ -184,8 +183,7 @@ public class JobsTest {
         game.tap(R.id.imageUpdate1);
         DialogUpdate update = Game.dialog(DialogUpdate.class);
         assertEquals("11", update.txt_cost_population.getText().toString());
-        update.btn_population_add.performClick();
-        Game.idle();
+        Game.click(update.btn_population_add);
         assertEquals("989", game.title());
         assertEquals(2, room(0).getPoints());
         assertEquals("lv 2", game.text(R.id.txt_lair_produkcja));
@@ -194,8 +192,7 @@ public class JobsTest {
         update = Game.dialog(DialogUpdate.class);
         assertEquals("56", update.txt_cost_population.getText().toString());
         assertEquals("11", update.txt_cost_speed.getText().toString());
-        update.btn_speed.performClick();
-        Game.idle();
+        Game.click(update.btn_speed);
         assertEquals("978", game.title());
         assertEquals(9805, room(0).getSpeed());
         assertEquals("lv 2", game.text(R.id.txt_lair_speed));
@@ -203,8 +200,7 @@ public class JobsTest {
         game.tap(R.id.imageUpdate2);
         update = Game.dialog(DialogUpdate.class);
         assertEquals("Cost: food", update.txt_cost_population2.getText().toString());
-        update.btn_population_add.performClick();
-        Game.idle();
+        Game.click(update.btn_population_add);
         assertEquals("89", game.menuTitle(R.id.eat_icon));
         assertEquals(89, point(8).getEat());
         assertEquals("lv 2", game.text(R.id.txt_storeroom_produkcja));
@@ -222,8 +218,7 @@ public class JobsTest {
         game.tap(R.id.imageUpdate6);
         DialogUpdate_inne update = Game.dialog(DialogUpdate_inne.class);
         assertEquals("10000", update.txt_cost_population.getText().toString());
-        update.btn_population_add.performClick();
-        Game.idle();
+        Game.click(update.btn_population_add);
         assertEquals(20000, point(10).getLab());
         assertEquals(9, Game.attackRow().getIloscnagrody());
         assertEquals("lv 2", game.text(R.id.txt_hospital_produkcja));
@@ -240,8 +235,7 @@ public class JobsTest {
         DialogAttack attack = Game.dialog(DialogAttack.class);
         assertEquals("100", attack.txt_army2.getText().toString());
         assertEquals("No army sent", attack.txt_pomoc.getText().toString());
-        attack.btn_attack.performClick();
-        Game.idle();
+        Game.click(attack.btn_attack);
         assertEquals("Attack", alertTitle());
         ((EditText) shadowOf(Game.alert()).getView()).setText("40");
         ok();
@@ -264,8 +258,7 @@ public class JobsTest {
         attack = Game.dialog(DialogAttack.class);
         assertEquals("Victory!!!", attack.txt_pomoc.getText().toString());
         assertEquals("Click gift", attack.btn_attack.getText().toString());
-        attack.btn_attack.performClick();
-        Game.idle();
+        Game.click(attack.btn_attack);
         assertEquals("Victory!!!", alertTitle());
         String won = ((TextView) shadowOf(Game.alert()).getView()).getText().toString();
         assertTrue(won, won.startsWith("Dead: 4, win: "));
@@ -287,16 +280,14 @@ public class JobsTest {
         game.menuClick(R.id.lab_icon);
         DialogLab lab = Game.dialog(DialogLab.class);
         assertEquals(View.VISIBLE, lab.btn_flaying.getVisibility());
-        lab.btn_flaying.performClick();
-        Game.idle();
+        Game.click(lab.btn_flaying);
         assertEquals("0", game.title());
         assertEquals(0, point(0).getAnt());
         assertEquals(0, room(4).getActive());
         assertEquals(View.VISIBLE, game.view(R.id.cave5).getVisibility());
         assertEquals(View.INVISIBLE, lab.btn_flaying.getVisibility());
 
-        lab.btn_hospital.performClick();
-        Game.idle();
+        Game.click(lab.btn_hospital);
         assertEquals("Lack of resources", alertTitle());
         assertEquals("You do not have: 250000 food", alertMessage());
         assertEquals(2, room(5).getActive());

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The rules and error paths that the jobs rest on. */
@@ -24,7 +23,7 @@ public class RulesTest {
 
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        Game.media();
     }
 
     @Test
@@ -76,8 +75,7 @@ public class RulesTest {
         game.tap(R.id.cave1);
         ok();
         game.tap(R.id.imageUpdate1);
-        Game.dialog(DialogUpdate.class).btn_speed.performClick(); // costs 11, 10 left
-        Game.idle();
+        Game.click(Game.dialog(DialogUpdate.class).btn_speed); // costs 11, 10 left
         assertEquals("Lack", alertTitle());
         assertEquals("You do not have: 11 population", alertMessage());
         assertEquals(9800, room(0).getSpeed());
@@ -109,8 +107,7 @@ public class RulesTest {
         game.tap(R.id.imageUpdate6);
         DialogUpdate_inne update = Game.dialog(DialogUpdate_inne.class);
         assertEquals("100000", update.txt_cost_population.getText().toString());
-        update.btn_population_add.performClick();
-        Game.idle();
+        Game.click(update.btn_population_add);
         assertEquals("lv Max", game.text(R.id.txt_hospital_produkcja));
         assertEquals(0, Game.attackRow().getIloscnagrody());
         assertEquals(0, point(10).getLab());
@@ -127,8 +124,7 @@ public class RulesTest {
         });
         game.menuClick(R.id.attack_icon);
         DialogAttack attack = Game.dialog(DialogAttack.class);
-        attack.btn_attack.performClick();
-        Game.idle();
+        Game.click(attack.btn_attack);
         ((EditText) shadowOf(Game.alert()).getView()).setText("31");
         ok();
         assertEquals("Lack of resources", alertTitle());
