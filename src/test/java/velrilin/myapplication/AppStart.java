@@ -1,24 +1,16 @@
 package velrilin.myapplication;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start (not part of the test run): Robolectric is the app's host here. It starts LogActivity
@@ -33,24 +25,17 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The host's media info, without which MediaPlayer.create returns null under Robolectric.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        LogActivity splash = Robolectric.buildActivity(LogActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        save(splash.getWindow().getDecorView(), "target/splash.png");
+        Game.media();
+        Game game = Game.start();
+        save(game.splash.get().getWindow().getDecorView(), "target/splash.png");
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(getMainLooper()).idle();
-
-        ActionBar bar = main.getSupportActionBar();
+        ActionBar bar = game.main.getSupportActionBar();
         System.out.println("title: " + bar.getTitle() + "  subtitle: " + bar.getSubtitle());
-        Menu menu = ((Toolbar) main.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
+        Menu menu = game.menu();
         for (int i = 0; i < menu.size(); i++) {
             System.out.println("menu: " + menu.getItem(i).getTitle());
         }
-        save(main.getWindow().getDecorView(), "target/main.png");
+        save(game.main.getWindow().getDecorView(), "target/main.png");
         System.out.println("saved target/splash.png and target/main.png");
     }
 

@@ -41,7 +41,7 @@ public class JobsTest {
     @Test
     public void splashSeedsMusicPlaysAnimatesAndOpensMainAfter3s() {
         ActivityController<LogActivity> splash = Robolectric.buildActivity(LogActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
+        Game.idle();
         LogActivity log = splash.get();
         assertEquals(1, new SQLMusicHelper(log).getMusic().get(0).getMusic());
         assertTrue(log.mySound.isPlaying());
