@@ -134,8 +134,7 @@ public class SQLAttackHelper extends SQLiteOpenHelper {
         SQLiteDatabase dba = this.getReadableDatabase();
         ArrayList<SQLAttack> atak = new ArrayList<SQLAttack>();
         String sql = "select * from " + TABLE + " ORDER BY " + POZIOM;
-        try{
-            Cursor cur = dba.rawQuery(sql, null);
+        try (Cursor cur = dba.rawQuery(sql, null)) {
             cur.moveToFirst();
             while (cur.isAfterLast() == false) {
                 SQLAttack m = new SQLAttack();

@@ -133,8 +133,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<SQLRoom> materials = new ArrayList<SQLRoom>();
         String sql = "select * from " + TABLE + " ORDER BY " + NAME;
-        try{
-            Cursor cur = db.rawQuery(sql, null);
+        try (Cursor cur = db.rawQuery(sql, null)) {
             cur.moveToFirst();
             while (cur.isAfterLast() == false) {
                 SQLRoom m = new SQLRoom();

@@ -71,8 +71,7 @@ public class SQLMusicHelper extends SQLiteOpenHelper {
         SQLiteDatabase dba = this.getReadableDatabase();
         ArrayList<SQLMusic> music = new ArrayList<SQLMusic>();
         String sql = "select * from " + TABLE + " ORDER BY " + MUSIC;
-        try{
-            Cursor cur = dba.rawQuery(sql, null);
+        try (Cursor cur = dba.rawQuery(sql, null)) {
             cur.moveToFirst();
             while (cur.isAfterLast() == false) {
                 SQLMusic m = new SQLMusic();

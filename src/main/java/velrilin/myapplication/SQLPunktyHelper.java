@@ -145,8 +145,7 @@ public class SQLPunktyHelper  extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<SQLPoint> materials = new ArrayList<SQLPoint>();
         String sql = "select * from " + TABLE;
-        try{
-            Cursor cur = db.rawQuery(sql, null);
+        try (Cursor cur = db.rawQuery(sql, null)) {
             cur.moveToFirst();
             while (cur.isAfterLast() == false) {
                 SQLPoint m = new SQLPoint();

@@ -37,9 +37,7 @@ public class SQLTimeHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         boolean createSuccessful = false;
         try{
-            // String.valueOf turns a null wyjscie into the four-letter text "null" rather than a
-            // SQL NULL.
-            contentValues.put(WYJSCIE, String.valueOf(time.getWyjscie()));
+            contentValues.put(WYJSCIE, time.getWyjscie());
             contentValues.put(PUNKTY, time.getPunkty());
             dbt.insert(TABLE, null, contentValues);
             createSuccessful = true;
@@ -53,7 +51,7 @@ public class SQLTimeHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         boolean createSuccessful = false;
         try{
-            contentValues.put(WYJSCIE, String.valueOf(time.getWyjscie()));
+            contentValues.put(WYJSCIE, time.getWyjscie());
             contentValues.put(PUNKTY, time.getPunkty());
             // An id with no matching row changes nothing and still returns true.
             dbt.update(TABLE, contentValues, "id = ?", new String[] {String.valueOf(time.getId())});
@@ -71,8 +69,7 @@ public class SQLTimeHelper extends SQLiteOpenHelper {
         ArrayList<SQLTime> times = new ArrayList<SQLTime>();
         // wyjscie is text, so ordering is by characters: "10" sorts before "9".
         String sql = "select * from " + TABLE + " ORDER BY " + WYJSCIE;
-        try{
-            Cursor cur = dbt.rawQuery(sql, null);
+        try (Cursor cur = dbt.rawQuery(sql, null)) {
             cur.moveToFirst();
             while (cur.isAfterLast() == false) {
                 SQLTime m = new SQLTime();
