@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -95,8 +94,7 @@ public class DialogAttack extends Dialog implements
     }
     /**
      * Starts a background thread that refreshes the progress label once per second on the UI
-     * thread; it stops only if interrupted, and nothing here keeps a reference to interrupt it, so
-     * each call adds another running thread.
+     * thread; it stops once the dialog is dismissed.
      */
     public  void LiczenieWyslania(){
         Thread t = new Thread() {
@@ -104,7 +102,7 @@ public class DialogAttack extends Dialog implements
             @Override
             public void run() {
                 try {
-                    while (!isInterrupted()) {
+                    while (!isInterrupted() && isShowing()) {
                         Thread.sleep(1000);
                         c.runOnUiThread(new Runnable() {
                             @Override
@@ -122,13 +120,13 @@ public class DialogAttack extends Dialog implements
     }
 
     /**
-     * Progress is in units of 10 seconds of SystemClock.elapsedRealtime, minus the unit stored
-     * when the attack was sent; e.g. sent at unit 500, now 560 gives "60%", and reaching 100
-     * (about 1000 s) shows "Victory!!!".
+     * Progress is in units of 10 seconds of the wall clock, which a reboot does not reset, minus
+     * the unit stored when the attack was sent; e.g. sent at unit 500, now 560 gives "60%", and
+     * reaching 100 (about 1000 s) shows "Victory!!!".
      */
     private void updateTextView() {
         // progress grows by one percent every 10 seconds since the army was sent
-        long elapsedMillis	 = SystemClock.elapsedRealtime();
+        long elapsedMillis	 = System.currentTimeMillis();
         double Wejscie = elapsedMillis;
         Double d = new Double(Wejscie/10000);
         int i = d.intValue();
@@ -180,10 +178,12 @@ public class DialogAttack extends Dialog implements
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException on an empty entry, which a number-only field
-     * still allows.
+     * An empty entry, which a number-only field still allows, sends nothing.
      */
     private void ZapisAtaku(String Ilosc, String finalIlosc) {
+        if (Ilosc.isEmpty()) {
+            return;
+        }
         int PoziomIloscANT = Integer.parseInt(Ilosc);
         int PoziomIloscANT2 = Integer.parseInt(finalIlosc);
         // Sending more than available shows the shortage dialog with the requested amount, not the
@@ -191,7 +191,7 @@ public class DialogAttack extends Dialog implements
         if (PoziomIloscANT > PoziomIloscANT2) {
             DialogNoMoney(PoziomIloscANT);
         } else {
-            long elapsedMillis	 = SystemClock.elapsedRealtime();
+            long elapsedMillis	 = System.currentTimeMillis();
             double Wejscie = elapsedMillis;
             Double d = new Double(Wejscie/10000);
             // Same 10-second unit as updateTextView, so progress starts at 0% right after sending.
@@ -223,8 +223,7 @@ public class DialogAttack extends Dialog implements
             txt_army2.setText(WynikStr);
             ((MainActivity)c).OdjecieAtaku(txt_army2);
 
-            // Starts the progress ticker; opening the dialog again and sending another attack
-            // would start a second one.
+            // Starts the progress ticker, which runs while this dialog is open.
             LiczenieWyslania();
 
             txt_attack2.setText("Sent army " + Ilosc);
@@ -411,6 +410,7 @@ public class DialogAttack extends Dialog implements
     }
     private void BeepSound() {
         Pay = MediaPlayer.create(getContext(), R.raw.beep);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();
     }
 }

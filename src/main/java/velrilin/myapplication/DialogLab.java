@@ -238,10 +238,12 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
     }
     private void BeepSound() {
         Pay = MediaPlayer.create(getContext(), R.raw.beep);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();
     }
     public void MoneySound() {
         Pay = MediaPlayer.create(getContext(), R.raw.pay);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();
     }
     /**

@@ -141,6 +141,10 @@ public class DialogUpdate extends Dialog implements
                 break;
             case R.id.btn_speed:
 
+                // At the 9900 cap there is no speed left to buy, so nothing is charged.
+                if (txt_punkty_speed.getText().toString().equals("9900")) {
+                    break;
+                }
                 // Same room-to-currency mapping as the population button, but the argument 2
                 // charges the speed cost and saves speed instead of production.
                 int idp2 = Integer.parseInt(txt_pomoc.getText().toString());
@@ -217,8 +221,8 @@ public class DialogUpdate extends Dialog implements
         int Modyfikacja = Integer.parseInt(Punkty);
         int id = Integer.parseInt(txt_pomoc.getText().toString());
 
-        // 9900 acts as the speed cap: once reached, the speed level is not saved again, although
-        // the points have already been taken by the caller.
+        // 9900 acts as the speed cap: once reached, the speed level is not saved again; the
+        // speed button charges nothing there.
         if (Modyfikacja != 9900) {
 
             // Each upgrade adds 5 to speed and 1 to the speed level, e.g. 9895 becomes 9900 and
@@ -450,14 +454,15 @@ public class DialogUpdate extends Dialog implements
 
     //--------------------------------------
     public void MoneySound() {
-        // A new player is created on every call and the previous one is not released, so repeated
-        // purchases keep adding players.
+        // A new player is created on every call and releases itself when its sound ends.
         Pay = MediaPlayer.create(getContext(), R.raw.pay);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();//dźwięk po wybraniu pola
     }
     //--------------------------------------
     private void BeepSound() {
         Pay = MediaPlayer.create(getContext(), R.raw.beep);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();//dźwięk po wybraniu pola
     }
 }

@@ -181,11 +181,13 @@ public class DialogUpdate_inne extends Dialog implements
     //--------------------------------------
     public void MoneySound() {
         Pay = MediaPlayer.create(getContext(), R.raw.pay);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();//dźwięk po wybraniu pola
     }
     //--------------------------------------
     private void BeepSound() {
         Pay = MediaPlayer.create(getContext(), R.raw.beep);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();//dźwięk po wybraniu pola
     }
 }

@@ -17,6 +17,7 @@ public class LogActivity extends Activity{
 
     private ImageView imagelog;
     MediaPlayer mySound;
+    private Handler handler = new Handler();
 
 
     @Override
@@ -73,7 +74,7 @@ public class LogActivity extends Activity{
     public void OpenTime()
     {
         // finish() removes the splash, so Back from MainActivity does not return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent startIntent = new Intent(LogActivity.this, MainActivity.class);
@@ -84,6 +85,18 @@ public class LogActivity extends Activity{
         }, 3000);
     }
     //-----------------------------------------------------------
+
+    /**
+     * Leaving the splash early cancels the delayed opening; the intro sound ends with the splash.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mySound != null) {
+            mySound.release();
+        }
+        super.onDestroy();
+    }
 
     private void SaveMusic() {
 

@@ -150,15 +150,15 @@ public class MainActivity extends AppCompatActivity {
      /**
       * One counter per producing room: progress for room 0, progress1 for room 1 and so on up to
       * progress6 for room 6. Each is written by its room's worker thread and by the runnables that
-      * thread posts to the UI thread.
+      * thread posts to the UI thread, so it is volatile for each side to see the other's writes.
       */
-     int progress = 0;
-     int progress1 = 0;
-     int progress2 = 0;
-     int progress3 = 0;
-     int progress4 = 0;
-     int progress5 = 0;
-     int progress6 = 0;
+     volatile int progress = 0;
+     volatile int progress1 = 0;
+     volatile int progress2 = 0;
+     volatile int progress3 = 0;
+     volatile int progress4 = 0;
+     volatile int progress5 = 0;
+     volatile int progress6 = 0;
 
      /**
       * Show each bar's position as "step/max".
@@ -390,6 +390,7 @@ public class MainActivity extends AppCompatActivity {
             SaveTime();
             SavePunkty();
             SavePuntyAttack();
+            SaveMusic();
             UkryciePomieszczenFlaing();
             UkryciePomieszczenCemetary();
             UkryciePomieszczenHospital();
@@ -773,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Engineering is bought with 7000 food. With nothing pending, a tap adds one lab point
-        // through ZapisPunktowClickLab, which does not compare the mirror value.
+        // through ZapisPunktowClickLab once the mirror reads "4".
         cave4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1121,11 +1122,11 @@ public class MainActivity extends AppCompatActivity {
                             } else {
                                 attack.txt_attack2.setText("Sent army "+CzasZapisany);
                                 attack.btn_attack.setVisibility(View.INVISIBLE);
-                            // refresh the attack progress every second
+                            // refresh the attack progress every second while the dialog is open
                             new Thread() {
                                 public void run() {
                                     try {
-                                        while (!isInterrupted()) {
+                                        while (!isInterrupted() && attack.isShowing()) {
                                             Thread.sleep(1000);
                                             // The work of each tick runs on the UI thread through
                                             // runOnUiThread, both the database read in CzasAtaku
@@ -1225,12 +1226,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * With the flag on, every call creates a new MediaPlayer for R.raw.las, stores it in mySound
-     * and starts it looping. With the flag off it stops the current mySound, which therefore must
-     * have been created by an earlier call.
+     * With the flag on, every call releases the previous player, creates a new MediaPlayer for
+     * R.raw.las, stores it in mySound and starts it looping. With the flag off it stops the
+     * current mySound, which therefore must have been created by an earlier call.
      */
     public void music() {
         if (txtMuzyka.getText().equals("1")) {
+            if (mySound != null) {
+                mySound.release();
+            }
             mySound = MediaPlayer.create(MainActivity.this, R.raw.las);
             mySound.setLooping(true);
             mySound.start();
@@ -1660,6 +1664,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The looping track pauses while the screen is away and goes on through music2 when it is
+     * back.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mySound != null && mySound.isPlaying()) {
+            mySound.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mySound != null) {
+            music2();
+        }
+    }
+
+    /**
      * Saves the clock first, then every pending counter, then the four totals. The stored value is
      * SystemClock.elapsedRealtime in milliseconds, the same clock poziom_point compares against.
      * That clock counts from boot, so after a reboot the stored value can be larger than the new
@@ -1690,7 +1714,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Repeats the onStop save, writing the same clock value, pending rows and totals.
+     * Repeats the onStop save, writing the same clock value, pending rows and totals, and releases
+     * the looping track.
      */
     @Override
     protected void onDestroy() {
@@ -1712,6 +1737,9 @@ public class MainActivity extends AppCompatActivity {
         updatePunktyAttack(ZapisPunktowAttack,10);
         int ZapisPunktowLab = (Integer.parseInt(txtPunktyLab.getText().toString()));
         updatePunktyLab(ZapisPunktowLab,11);
+        if (mySound != null) {
+            mySound.release();
+        }
         super.onDestroy();
     }
 
@@ -1885,7 +1913,7 @@ public class MainActivity extends AppCompatActivity {
             // gives cycles. intValue then drops the fraction, truncating toward zero.
             double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
             Double d = new Double(Wynik);
-            int i = d.intValue();
+            int i = Math.max(d.intValue(), 0);
             int Obroty = points * i;
             SQLPunktyHelper db = new SQLPunktyHelper(this);
             int Punkty_cave1 = db.getPunkty().get(1).getAnt();
@@ -1894,20 +1922,20 @@ public class MainActivity extends AppCompatActivity {
             int Liczba = Obroty + Punkty_cave1_int;
             String Roznica = String.valueOf(Liczba);
 
-            // A negative sum leaves the pending text unchanged. This happens when the stored clock
-            // is ahead of the current reading.
+            // A stored clock ahead of the current reading, as after a reboot, credits no cycles,
+            // so the stored pending value is still loaded.
             if (Liczba >= 0) {
                 txt.setText(Roznica);
             }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The loop stops once progress reaches 100, so the posted runnable's reset to
-                    // 1 is what keeps it running; that runnable has to run during the sleep after
-                    // each post. From the second cycle on, progress counts 2 to 100, which is 99
-                    // steps. Points are added only when progress equals getMax(), so a bar max
-                    // above 100 is never reached.
-                    while (progress < 100) {
+                    // The loop stops once progress reaches 100 or the activity is destroyed, so
+                    // the posted runnable's reset to 1 is what keeps it running; that runnable has
+                    // to run during the sleep after each post. From the second cycle on, progress
+                    // counts 2 to 100, which is 99 steps. Points are added only when progress
+                    // equals getMax(), so a bar max above 100 is never reached.
+                    while (progress < 100 && !isDestroyed()) {
                         progress += 1;
                         // update the progress bar
                         handler.post(new Runnable() {
@@ -1955,7 +1983,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(2).getEat();
@@ -1970,7 +1998,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress1 < 100) {
+                while (progress1 < 100 && !isDestroyed()) {
                     progress1 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2013,7 +2041,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(3).getAttack();
@@ -2028,7 +2056,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress2 < 100) {
+                while (progress2 < 100 && !isDestroyed()) {
                     progress2 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2071,7 +2099,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(4).getLab();
@@ -2086,7 +2114,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress3 < 100) {
+                while (progress3 < 100 && !isDestroyed()) {
                     progress3 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2129,7 +2157,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(5).getAttack();
@@ -2144,7 +2172,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress4 < 100) {
+                while (progress4 < 100 && !isDestroyed()) {
                     progress4 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2187,7 +2215,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(6).getEat();
@@ -2202,7 +2230,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress5 < 100) {
+                while (progress5 < 100 && !isDestroyed()) {
                     progress5 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2245,7 +2273,7 @@ public class MainActivity extends AppCompatActivity {
         double CzasWyjscia_double = Double.parseDouble(CzasWyjscia);
         double Wynik = ((Wejscie - CzasWyjscia_double) / 1000) / sekundy;
         Double d = new Double(Wynik);
-        int i = d.intValue();
+        int i = Math.max(d.intValue(), 0);
         int Obroty = points * i;
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         int Punkty_cave1 = db.getPunkty().get(7).getAnt();
@@ -2260,7 +2288,7 @@ public class MainActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress6 < 100) {
+                while (progress6 < 100 && !isDestroyed()) {
                     progress6 += 1;
                     // update the progress bar
                     handler.post(new Runnable() {
@@ -2739,15 +2767,17 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Each call creates a new player for the payment sound and stores it in Pay, replacing the
-     * previous reference.
+     * previous reference; each player releases itself when its sound ends.
      */
     public void MoneySound(){
         Pay = MediaPlayer.create(MainActivity.this, R.raw.pay);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();
     }
 
     private void BeepSound(){
         Pay = MediaPlayer.create(MainActivity.this, R.raw.beep);
+        Pay.setOnCompletionListener(MediaPlayer::release);
         Pay.start();
     }
 
@@ -2775,13 +2805,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Gives the attack progress in percent: the boot clock in units of 10 s, minus the stored
-     * start in the same unit. A stored 500 and a clock of 5,200,000 ms give 520 − 500 = 20, shown
-     * as "20%". Values of 100 or more show "100%", so an attack lasts 1000 s.
+     * Gives the attack progress in percent: the wall clock in units of 10 s, which a reboot does
+     * not reset, minus the stored start in the same unit. A stored 500 and a clock of 5,200,000 ms
+     * give 520 − 500 = 20, shown as "20%". Values of 100 or more show "100%", so an attack lasts
+     * 1000 s.
      */
     private void CzasAtaku() {
 
-        long elapsedMillis = SystemClock.elapsedRealtime();
+        long elapsedMillis = System.currentTimeMillis();
         double Wejscie = elapsedMillis;
         Double d = new Double(Wejscie/10000);
         int i = d.intValue();
@@ -2996,14 +3027,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds one lab point per tap without comparing idActivity to the built value.
+     * Adds one lab point per tap, but only when the mirror text equals the built value.
      */
     private void ZapisPunktowClickLab(int id, String idActivity, String Aktywny3){
+        if (idActivity.equals(Aktywny3)){
         String liczbaString = txtPunktyLab.getText().toString();
         int Liczba2 = Integer.parseInt(liczbaString);
         int Suma = Liczba2+1;
         String WynikStr = String.valueOf(Suma);
         txtPunktyLab.setText(WynikStr);
+        }
     }
     /**
      * Saves the exit clock and flushes the pending counters, like the first part of onStop, but

@@ -174,6 +174,13 @@ class Game {
         return new SQLAttackHelper(context()).getAttack().get(0);
     }
 
+    /** Moves the sent attack's start back by this many of its 10 s units. */
+    static void attackStartedEarlier(int units) {
+        SQLAttack row = attackRow();
+        row.setTime(row.getTime() - units);
+        new SQLAttackHelper(context()).updateAttackWysyl(row);
+    }
+
     /** Writes a total between two starts, as the player's saved game. */
     static void savePoints(int population, int food, int attack, int lab) {
         SQLPunktyHelper db = new SQLPunktyHelper(context());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** One test a job of shared/JOBS.md, played from the launcher. */
@@ -121,6 +122,12 @@ public class JobsTest {
         game.tap(R.id.cave2); // the collect keeps the taps
         assertEquals("5", game.menuTitle(R.id.eat_icon));
         assertEquals(5, point(8).getEat());
+
+        game.stop();
+        Game.play(300);
+        int left = bar.getProgress();
+        Game.play(1000);
+        assertEquals(left, bar.getProgress()); // the bar's worker ended with the screen
     }
 
     @Test
@@ -178,6 +185,7 @@ public class JobsTest {
             Game.savePoints(1000, 100, 0, 0);
             Game.saveRoom(0, 1, 9800, 1);
             Game.saveRoom(1, 1, 8000, 1);
+            Game.saveRoom(2, 1, 9900, 30); // red ants at top speed
         });
 
         game.tap(R.id.imageUpdate1);
@@ -204,6 +212,14 @@ public class JobsTest {
         assertEquals("89", game.menuTitle(R.id.eat_icon));
         assertEquals(89, point(8).getEat());
         assertEquals("lv 2", game.text(R.id.txt_storeroom_produkcja));
+
+        game.tap(R.id.imageUpdate3);
+        update = Game.dialog(DialogUpdate.class);
+        assertEquals("MAX", update.txt_cost_speed.getText().toString());
+        Game.click(update.btn_speed); // nothing left to buy, nothing charged
+        assertEquals(978, point(0).getAnt());
+        assertEquals(9900, room(2).getSpeed());
+        assertEquals(30, room(2).getPoziomspeed());
     }
 
     @Test
@@ -243,17 +259,29 @@ public class JobsTest {
         assertEquals(60, point(9).getAttack());
         assertEquals("60", game.text(R.id.txtPunktyAttack));
         assertEquals(View.INVISIBLE, attack.btn_attack.getVisibility());
+        DialogAttack sent = attack;
+        Game.playUntil(() -> sent.txt_pomoc.getText().toString().matches("[01]%"), 3000);
         attack.btn_cancel.performClick();
+        Game.play(1500); // a tick already under way may still land
+        String closed = attack.txt_pomoc.getText().toString();
+        Game.attackStartedEarlier(20);
+        Game.play(1500);
+        assertEquals(closed, attack.txt_pomoc.getText().toString()); // its ticker ended with it
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(500));
+        Game.attackStartedEarlier(30);
         game.menuClick(R.id.attack_icon);
         attack = Game.dialog(DialogAttack.class);
         DialogAttack running = attack;
-        Game.playUntil(() -> running.txt_pomoc.getText().toString().equals("50%"), 3000);
-        assertEquals("50%", attack.txt_pomoc.getText().toString());
+        Game.playUntil(() -> running.txt_pomoc.getText().toString().matches("5[01]%"), 3000);
+        assertTrue(attack.txt_pomoc.getText().toString().matches("5[01]%"));
         attack.btn_cancel.performClick();
+        Game.play(1500);
+        closed = attack.txt_pomoc.getText().toString();
+        Game.attackStartedEarlier(10);
+        Game.play(1500);
+        assertEquals(closed, attack.txt_pomoc.getText().toString());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(500));
+        Game.attackStartedEarlier(40);
         game.menuClick(R.id.attack_icon);
         attack = Game.dialog(DialogAttack.class);
         assertEquals("Victory!!!", attack.txt_pomoc.getText().toString());
@@ -301,6 +329,7 @@ public class JobsTest {
         assertEquals(0, new SQLMusicHelper(game.main).getMusic().get(0).getMusic());
         assertEquals(R.drawable.souny2, shadowOf(game.menu().findItem(R.id.sound).getIcon()).getCreatedFromResId());
         assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
         game.tap(R.id.cave1);
         ok();
         assertNull(game.main.Pay); // no pay sound with the sound off
@@ -309,9 +338,15 @@ public class JobsTest {
         assertEquals(1, new SQLMusicHelper(game.main).getMusic().get(0).getMusic());
         assertEquals(R.drawable.souny, shadowOf(game.menu().findItem(R.id.sound).getIcon()).getCreatedFromResId());
         assertTrue(game.main.mySound.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // the old one released
+        game.controller.pause();
+        assertFalse(game.main.mySound.isPlaying()); // not while the app is away
+        game.controller.resume();
+        assertTrue(game.main.mySound.isPlaying());
 
         game.menuClick(R.id.sound);
         game.stop();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.main.mySound).getState());
         LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
         assertNull(log.mySound);
     }

@@ -9,11 +9,13 @@ import static velrilin.myapplication.Game.point;
 import static velrilin.myapplication.Game.room;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -83,6 +85,12 @@ public class RulesTest {
     }
 
     @Test
+    public void theMainScreenStartedWithoutTheSplashSeedsTheMusicRowItself() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, new SQLMusicHelper(Game.context()).getMusic().get(0).getMusic());
+    }
+
+    @Test
     public void anUnbuiltRoomAsksToBeBoughtFirst() {
         Game game = Game.start();
         game.tap(R.id.imageUpdate1);
@@ -117,7 +125,7 @@ public class RulesTest {
     }
 
     @Test
-    public void sendingMoreSoldiersThanTheArmyShowsLack() {
+    public void sendingMoreSoldiersThanTheArmyShowsLackAndAnEmptyEntrySendsNothing() {
         Game game = Game.startWith(() -> {
             Game.savePoints(50, 0, 30, 0);
             Game.saveRoom(2, 1, 7000, 1);
@@ -131,6 +139,14 @@ public class RulesTest {
         assertEquals("You do not have: 31", alertMessage());
         assertEquals(0, Game.attackRow().getPoziom());
         assertEquals(30, point(9).getAttack());
+
+        ok();
+        Game.click(attack.btn_attack);
+        ((EditText) shadowOf(Game.alert()).getView()).setText("");
+        ok();
+        assertEquals(0, Game.attackRow().getPoziom());
+        assertEquals(30, point(9).getAttack());
+        assertEquals(View.VISIBLE, attack.btn_attack.getVisibility());
     }
 
     @Test
