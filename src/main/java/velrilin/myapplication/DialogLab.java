@@ -42,12 +42,12 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
         setContentView(R.layout.lab_dialog);
 
 
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
-        btn_flaying = (Button) findViewById(R.id.btn_flaying);
-        btn_hospital = (Button) findViewById(R.id.btn_hospital);
-        btn_cementary = (Button) findViewById(R.id.btn_cementary);
-        txt_wynik= (TextView) findViewById(R.id.txt_wynik);
-        txtMusicLab = (TextView) findViewById(R.id.txtMusicLab);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        btn_flaying = findViewById(R.id.btn_flaying);
+        btn_hospital = findViewById(R.id.btn_hospital);
+        btn_cementary = findViewById(R.id.btn_cementary);
+        txt_wynik= findViewById(R.id.txt_wynik);
+        txtMusicLab = findViewById(R.id.txtMusicLab);
 
         btn_cancel.setOnClickListener(this);
         btn_flaying.setOnClickListener(this);

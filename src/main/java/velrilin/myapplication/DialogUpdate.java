@@ -46,32 +46,32 @@ public class DialogUpdate extends Dialog implements
         setContentView(R.layout.update_dialog);
 
 
-        btn_population_add = (ImageButton) findViewById(R.id.btn_population_add);
-        btn_speed = (ImageButton) findViewById(R.id.btn_speed);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        btn_population_add = findViewById(R.id.btn_population_add);
+        btn_speed = findViewById(R.id.btn_speed);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
-        txt_cost_speed = (TextView) findViewById(R.id.txt_cost_speed);
-        txt_cost_speed2 = (TextView) findViewById(R.id.txt_cost_speed2);
-        txt_speed_pomoc = (TextView) findViewById(R.id.txt_speed_pomoc);
-        txt_cost_population = (TextView) findViewById(R.id.txt_cost_population);
-        txt_cost_population2 = (TextView) findViewById(R.id.txt_cost_population2);
-        txt_produkcja_pomoc = (TextView) findViewById(R.id.txt_produkcja_pomoc);
-        txt_punkty_speed = (TextView) findViewById(R.id.txt_punkty_speed);
+        txt_cost_speed = findViewById(R.id.txt_cost_speed);
+        txt_cost_speed2 = findViewById(R.id.txt_cost_speed2);
+        txt_speed_pomoc = findViewById(R.id.txt_speed_pomoc);
+        txt_cost_population = findViewById(R.id.txt_cost_population);
+        txt_cost_population2 = findViewById(R.id.txt_cost_population2);
+        txt_produkcja_pomoc = findViewById(R.id.txt_produkcja_pomoc);
+        txt_punkty_speed = findViewById(R.id.txt_punkty_speed);
 
-        txt_pomoc = (TextView) findViewById(R.id.txt_pomoc);
-        txtCzyStac = (TextView) findViewById(R.id.txtCzyStac);
-        txtPunktyABC = (TextView) findViewById(R.id.txtPunktyABC);
-        txtPunktyCzego = (TextView) findViewById(R.id.txtPunktyCzego);
+        txt_pomoc = findViewById(R.id.txt_pomoc);
+        txtCzyStac = findViewById(R.id.txtCzyStac);
+        txtPunktyABC = findViewById(R.id.txtPunktyABC);
+        txtPunktyCzego = findViewById(R.id.txtPunktyCzego);
 
-        txt1 = (TextView) findViewById(R.id.txt1);
-        txt2 = (TextView) findViewById(R.id.txt2);
+        txt1 = findViewById(R.id.txt1);
+        txt2 = findViewById(R.id.txt2);
 
-        Music_updape = (TextView) findViewById(R.id.Music_updape);
+        Music_updape = findViewById(R.id.Music_updape);
 
-        txt3 = (TextView) findViewById(R.id.txt3);
-        txt4 = (TextView) findViewById(R.id.txt4);
+        txt3 = findViewById(R.id.txt3);
+        txt4 = findViewById(R.id.txt4);
 
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
 
         btn_cancel.setOnClickListener(this);
         btn_speed.setOnClickListener(this);
@@ -251,14 +251,14 @@ public class DialogUpdate extends Dialog implements
 
         if(PunktySpeed == 1) {
 
-            String KosztyAnt = String.valueOf(txt_cost_population.getText().toString());
+            String KosztyAnt = txt_cost_population.getText().toString();
             int koszty = Integer.parseInt(KosztyAnt);
             int Odjecie = Liczba1 - koszty;
             Odejmowanie(Odjecie, PunktySpeed, koszty);
         }
         else
         {
-            String KosztyAntSpeed = String.valueOf(txt_cost_speed.getText().toString());
+            String KosztyAntSpeed = txt_cost_speed.getText().toString();
             int koszty = Integer.parseInt(KosztyAntSpeed);
             int Odjecie = Liczba1 - koszty;
             Odejmowanie( Odjecie, PunktySpeed, koszty);
@@ -315,7 +315,7 @@ public class DialogUpdate extends Dialog implements
 
         if(PunktySpeed == 1) {
 
-            String KosztyAnt = String.valueOf(txt_cost_population.getText().toString());
+            String KosztyAnt = txt_cost_population.getText().toString();
             int koszty = Integer.parseInt(KosztyAnt);
             int Odjecie = Liczba1 - koszty;
 
@@ -323,7 +323,7 @@ public class DialogUpdate extends Dialog implements
         }
         else
         {
-            String KosztyAntSpeed = String.valueOf(txt_cost_speed.getText().toString());
+            String KosztyAntSpeed = txt_cost_speed.getText().toString();
             int koszty = Integer.parseInt(KosztyAntSpeed);
             int Odjecie = Liczba1 - koszty;
 
@@ -378,7 +378,7 @@ public class DialogUpdate extends Dialog implements
 
         if(PunktySpeed == 1) {
 
-            String KosztyAnt = String.valueOf(txt_cost_population.getText().toString());
+            String KosztyAnt = txt_cost_population.getText().toString();
             int koszty = Integer.parseInt(KosztyAnt);
             int Odjecie = Liczba1 - koszty;
 
@@ -386,7 +386,7 @@ public class DialogUpdate extends Dialog implements
         }
         else
         {
-            String KosztyAntSpeed = String.valueOf(txt_cost_speed.getText().toString());
+            String KosztyAntSpeed = txt_cost_speed.getText().toString();
             int koszty = Integer.parseInt(KosztyAntSpeed);
             int Odjecie = Liczba1 - koszty;
 

@@ -43,21 +43,21 @@ public class DialogUpdate_inne extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.update_dialog_inne);
 
-        btn_population_add = (ImageButton) findViewById(R.id.btn_population_add);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        btn_population_add = findViewById(R.id.btn_population_add);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
-        txt_cost_population = (TextView) findViewById(R.id.txt_cost_population);
-        txt_cost_population2 = (TextView) findViewById(R.id.txt_cost_population2);
-        txt_produkcja_pomoc = (TextView) findViewById(R.id.txt_produkcja_pomoc);
-        txtMusicHospital = (TextView) findViewById(R.id.txtMusicHospital);
+        txt_cost_population = findViewById(R.id.txt_cost_population);
+        txt_cost_population2 = findViewById(R.id.txt_cost_population2);
+        txt_produkcja_pomoc = findViewById(R.id.txt_produkcja_pomoc);
+        txtMusicHospital = findViewById(R.id.txtMusicHospital);
 
-        txt_pomoc = (TextView) findViewById(R.id.txt_pomoc);
-        txtCzyStac = (TextView) findViewById(R.id.txtCzyStac);
-        txtPunktyABC = (TextView) findViewById(R.id.txtPunktyABC);
-        txtPunktyCzego = (TextView) findViewById(R.id.txtPunktyCzego);
+        txt_pomoc = findViewById(R.id.txt_pomoc);
+        txtCzyStac = findViewById(R.id.txtCzyStac);
+        txtPunktyABC = findViewById(R.id.txtPunktyABC);
+        txtPunktyCzego = findViewById(R.id.txtPunktyCzego);
 
-        txt1 = (TextView) findViewById(R.id.txt1);
-        txt2 = (TextView) findViewById(R.id.txt2);
+        txt1 = findViewById(R.id.txt1);
+        txt2 = findViewById(R.id.txt2);
 
 
         btn_cancel.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class DialogUpdate_inne extends Dialog implements
 
         int Liczba1 = Integer.parseInt(IloscPunkow);
 
-            String KosztyAnt = String.valueOf(txt_cost_population.getText().toString());
+            String KosztyAnt = txt_cost_population.getText().toString();
             int koszty = Integer.parseInt(KosztyAnt);
             int Odjecie = Liczba1 - koszty;
 

@@ -41,7 +41,7 @@ public class LogActivity extends Activity{
             music_log();
         }
 
-        imagelog = (ImageView) findViewById(R.id.imagelog);
+        imagelog = findViewById(R.id.imagelog);
 
         this.getWindow().setFlags(
 
@@ -51,7 +51,7 @@ public class LogActivity extends Activity{
 
         );
 
-        imagelog = (ImageView) findViewById( R.id.imagelog );
+        imagelog = findViewById( R.id.imagelog );
         // The frame animation starts in post() so it runs after the view is attached.
         imagelog.post(new Runnable() {
             @Override

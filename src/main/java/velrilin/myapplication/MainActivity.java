@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         // The banner is loaded once. The interstitial is prepared here and reloaded after every
         // close by the listener below.
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -292,12 +292,12 @@ public class MainActivity extends AppCompatActivity {
 
         txtMuzyka = findViewById(R.id.txtMuzyka);
 
-        progress_lair = (ProgressBar) findViewById(R.id.progress_lair);
-        progress_storeroom = (ProgressBar) findViewById(R.id.progress_storeroom);
-        progress_red_ands = (ProgressBar) findViewById(R.id.progress_red_ands);
-        progress_engineering = (ProgressBar) findViewById(R.id.progress_engineering);
-        progress_flaying = (ProgressBar) findViewById(R.id.progress_flaying);
-        progress_cemetery = (ProgressBar) findViewById(R.id.progress_cemetery);
+        progress_lair = findViewById(R.id.progress_lair);
+        progress_storeroom = findViewById(R.id.progress_storeroom);
+        progress_red_ands = findViewById(R.id.progress_red_ands);
+        progress_engineering = findViewById(R.id.progress_engineering);
+        progress_flaying = findViewById(R.id.progress_flaying);
+        progress_cemetery = findViewById(R.id.progress_cemetery);
 
         txt_lair1 = findViewById(R.id.txt_lair1);
         txt_storeroom1 = findViewById(R.id.txt_storeroom1);
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity {
                              attack.txt_pomoc.setText("Victory!!!");
                              attack.txt_attack2.setText("Sent army "+CzasZapisany);
                                 attack.btn_attack.setText("Click gift");
-                                Button load = (Button) attack.findViewById(R.id.btn_attack);
+                                Button load = attack.findViewById(R.id.btn_attack);
                                 load.setBackgroundResource(R.drawable.run_button);
                                 ((AnimationDrawable) load.getBackground()).start();
                             // The hidden gift marker is set to "1" only in the victory branch.
@@ -1148,7 +1148,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                             // The attack animation starts whenever the dialog opened, whether or
                             // not an army was sent.
-                            ImageView load = (ImageView) attack.findViewById(R.id.imageViewAttack);
+                            ImageView load = attack.findViewById(R.id.imageViewAttack);
                             load.setBackgroundResource(R.drawable.run_amination_attack);
                             ((AnimationDrawable) load.getBackground()).start();
                 } else {
@@ -1192,7 +1192,7 @@ public class MainActivity extends AppCompatActivity {
                     } else if (Room2.equals("0")) {
                         lab.btn_cementary.setVisibility(View.INVISIBLE);
                     }
-                    ImageView loadLab = (ImageView) lab.findViewById(R.id.imageViewLab);
+                    ImageView loadLab = lab.findViewById(R.id.imageViewLab);
                     loadLab.setBackgroundResource(R.drawable.run_animation_lab);
                     ((AnimationDrawable) loadLab.getBackground()).start();
                 } else {
@@ -1365,7 +1365,7 @@ public class MainActivity extends AppCompatActivity {
         if (dbt.getTotal() == 0) {
             SQLTime newTime = new SQLTime();
             String FirstData = DateFormat.getDateTimeInstance().format(new Date());
-            newTime.setWyjscie(String.valueOf(FirstData));
+            newTime.setWyjscie(FirstData);
             newTime.setPunkty(1);
             dbt.insertTime(newTime);
         }
