@@ -139,8 +139,8 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
     private void Zakup1()
     {
         SQLPunktyHelper db = new SQLPunktyHelper(getContext());
-        String PrzeciwnikATAK = "" + db.getPunkty().get(0).getAnt();
-        int Liczba1 = Integer.parseInt(PrzeciwnikATAK);
+        String IloscPunkow = "" + db.getPunkty().get(0).getAnt();
+        int Liczba1 = Integer.parseInt(IloscPunkow);
         int Odjecie = Liczba1 - 150000;
         String Wynik1 = String.valueOf(Odjecie);
         // Written before the check so txt_wynik always holds a fresh value and never a stale
@@ -152,7 +152,7 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
             newPoint.setAnt(Odjecie);
             db.updatePunktyANT(newPoint);
             txt_wynik.setText("odkryj");
-            ((MainActivity)c).OdswiazenieZDialogAtack();
+            ((MainActivity)c).OdswiazenieZDialogLab();
             if(txtMusicLab.getText().equals("1")) {
                 MoneySound();
             }
@@ -168,8 +168,8 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
     private void Zakup2()
     {
         SQLPunktyHelper db = new SQLPunktyHelper(getContext());
-        String PrzeciwnikATAK = "" + db.getPunkty().get(8).getEat();
-        int Liczba1 = Integer.parseInt(PrzeciwnikATAK);
+        String IloscPunkow = "" + db.getPunkty().get(8).getEat();
+        int Liczba1 = Integer.parseInt(IloscPunkow);
         int Odjecie = Liczba1 - 250000;
         String Wynik1 = String.valueOf(Odjecie);
         txt_wynik.setText(Wynik1);
@@ -178,7 +178,7 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
             newPoint.setId(9);
             newPoint.setEat(Odjecie);
             db.updatePunktyEAT(newPoint);
-            ((MainActivity)c).OdswiazenieZDialogAtack();
+            ((MainActivity)c).OdswiazenieZDialogLab();
             txt_wynik.setText("odkryj");
             if(txtMusicLab.getText().equals("1")) {
                 MoneySound();
@@ -196,8 +196,8 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
     private void Zakup3()
     {
         SQLPunktyHelper db = new SQLPunktyHelper(getContext());
-        String PrzeciwnikATAK = "" + db.getPunkty().get(10).getLab();
-        int Liczba1 = Integer.parseInt(PrzeciwnikATAK);
+        String IloscPunkow = "" + db.getPunkty().get(10).getLab();
+        int Liczba1 = Integer.parseInt(IloscPunkow);
         int Odjecie = Liczba1 - 350000;
         String Wynik1 = String.valueOf(Odjecie);
         txt_wynik.setText(Wynik1);
@@ -207,7 +207,7 @@ public class DialogLab extends Dialog implements 	android.view.View.OnClickListe
             newPoint.setLab(Odjecie);
             db.updatePunktyLab(newPoint);
             txt_wynik.setText("odkryj");
-            ((MainActivity)c).OdswiazenieZDialogAtackLab(Wynik1);
+            ((MainActivity)c).OdswiazenieLabZDialogLab(Wynik1);
             if(txtMusicLab.getText().equals("1")) {
                 MoneySound();
             }

@@ -1693,12 +1693,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop()
     {
         long elapsedMillis = SystemClock.elapsedRealtime();
-        double elapsedSecs = elapsedMillis;
+        double Wyjscie = elapsedMillis;
         SQLTimeHelper db1 = new SQLTimeHelper(this);
         SQLTime newTime = new SQLTime();
         int id1 = 1;
         newTime.setId(id1);
-        newTime.setWyjscie(String.valueOf(elapsedSecs));
+        newTime.setWyjscie(String.valueOf(Wyjscie));
         newTime.setPunkty(1);
         db1.updateTime(newTime);
         ZapisPunktowNaKonice();
@@ -1720,12 +1720,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         long elapsedMillis = SystemClock.elapsedRealtime();
-        double elapsedSecs = elapsedMillis;
+        double Wyjscie = elapsedMillis;
         SQLTimeHelper db1 = new SQLTimeHelper(this);
         SQLTime newTime = new SQLTime();
         int id1 = 1;
         newTime.setId(id1);
-        newTime.setWyjscie(String.valueOf(elapsedSecs));
+        newTime.setWyjscie(String.valueOf(Wyjscie));
         newTime.setPunkty(1);
         db1.updateTime(newTime);
         ZapisPunktowNaKonice();
@@ -2839,7 +2839,7 @@ public class MainActivity extends AppCompatActivity {
      * Refreshes population and food from the database. Food goes to both the hidden view and the
      * first menu title.
      */
-    public void OdswiazenieZDialogAtack() {
+    public void OdswiazenieZDialogLab() {
         SQLPunktyHelper db = new SQLPunktyHelper(this);
         String IloscMrowek = ""+db.getPunkty().get(0).getAnt();
         String IloscFood = ""+db.getPunkty().get(8).getEat();
@@ -2852,7 +2852,7 @@ public class MainActivity extends AppCompatActivity {
      * Sets the lab total directly from the caller's text, which must be an integer for the later
      * saves.
      */
-    public void OdswiazenieZDialogAtackLab(String txt) {
+    public void OdswiazenieLabZDialogLab(String txt) {
         txtPunktyLab.setText(txt);
     }
 
@@ -3044,12 +3044,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void ZapisDaty() {
         long elapsedMillis = SystemClock.elapsedRealtime();
-        double elapsedSecs = elapsedMillis;
+        double Wyjscie = elapsedMillis;
         SQLTimeHelper db1 = new SQLTimeHelper(this);
         SQLTime newTime = new SQLTime();
         int id1 = 1;
         newTime.setId(id1);
-        newTime.setWyjscie(String.valueOf(elapsedSecs));
+        newTime.setWyjscie(String.valueOf(Wyjscie));
         newTime.setPunkty(1);
         db1.updateTime(newTime);
         db1.close();
